@@ -1,0 +1,73 @@
+package fr.weltanor.adele.util.location;
+
+import java.text.MessageFormat;
+import java.util.Locale;
+
+/**
+ * Builds links to external map servers for a position at a range of scales.
+ */
+public class MapServerUtil {
+
+	/**
+	 * Each row holds a name, a MessageFormat URL pattern and a scale factor. The arguments are {0}
+	 * latitude, {1} longitude, {2} the scale times the factor, {3} width and {4} height.
+	 */
+	private static final String[][] mapservers = {
+			{ "MapBlast", "http://www.mapblast.com/myblastd/MakeMap.d?&CT={0,number,#.########}:{1,number,#.########}:{2,number,#}&W={3,number,#}&H={4,number,#}&IC=&DU=km", "1.0" },
+			{ "Expedia Europe", "http://msrvmaps.mappoint.net/isapi/MSMap.dll?ID=3XNsF.&C={0,number,#.########},{1,number,#.########}&L=EUR0809&CV=1&A={2,number,#}&S={3,number,#},{4,number,#}&O=0.000000,0.000000&MS=0&P=|5748|", "1378.6" },
+			{ "Expedia US", "http://msrvmaps.mappoint.net/isapi/MSMap.dll?ID=3XNsF.&C={0,number,#.########},{1,number,#.########}&L=USA0409&CV=1&A={2,number,#}&S={3,number,#},{4,number,#}&O=0.000000,0.000000&MS=0&P=|5748|", "1378.6" }
+		};
+	
+	public static final int[] scales = new int[] {
+			      10000000,
+			       5000000,
+			       2000000,
+			       1000000,
+			        500000,
+			        200000,
+				    100000,
+			         50000,
+			         25000,
+			         12500,
+			          5000,
+			          2500,
+			          1250
+		};
+	
+	/**
+	 * The scales parameter shadows the static field, so only the caller's array is used. Locale.US
+	 * keeps a dot as the decimal separator in the URLs.
+	 */
+	public static StringBuffer listMapsInHtml(StringBuffer sb, float latitude, float longitude, int width, int height, int[] scales ) {
+		if (sb == null) sb= new StringBuffer();
+		for (int i=0; i<mapservers.length; i++) {
+			String[] mapserver = mapservers[i];
+			MessageFormat messageFormat = new MessageFormat(mapserver[1], Locale.US);
+			sb.append(mapserver[0]);
+			sb.append("<font size='-2'>");
+			Object[] fields = new Object[] { new Float(latitude), new Float(longitude), null, new Integer(width), new Integer(height) };
+			for (int j=0; j<scales.length; j++) {
+				// For example, 50000 with factor 1378.6 gives 68930000.
+				float scale = scales[j] * Float.parseFloat(mapserver[2]);
+				// The argument array is reused, and only the scale slot changes for each link.
+				fields[2] = new Float(scale);
+				sb.append("| <a href='");
+				messageFormat.format(fields, sb, null);
+				sb.append("'>").append(scales[j]).append("</a>\n");
+			}
+			sb.append("</font><br>");
+		}
+		return sb;
+	}
+
+	public static StringBuffer listMapsInXml(StringBuffer sb, float latitude, float longitude, int width, int height, int[] scales ) {
+		if (sb == null) sb= new StringBuffer();
+		return sb;
+	}
+
+	public static StringBuffer listMapsInJavascript(StringBuffer sb, float latitude, float longitude, int width, int height, int[] scales ) {
+		if (sb == null) sb= new StringBuffer();
+		return sb;
+	}
+
+}
