@@ -179,7 +179,7 @@ public class LocationUtil {
 	public static Element toElement(Document doc, Coordinates coordinates) {
 		Element e_coordinates = doc.createElement("coordinates");
 		if (coordinates != null) {
-			Element elem = doc.createElement("latiture");
+			Element elem = doc.createElement("latitude");
 			elem.appendChild(doc.createTextNode(Float.toString(coordinates.getLatitude())));
 			e_coordinates.appendChild(elem);
 			elem = doc.createElement("longitude");

@@ -62,6 +62,7 @@ public class LocationUtilTest {
 		assertEquals("Cell-ID for cellular", location.getElementsByTagName("method").item(0).getTextContent());
 		assertEquals(DATE, location.getElementsByTagName("timestamp").item(0).getTextContent());
 		Element coordinates = (Element) location.getElementsByTagName("coordinates").item(0);
+		assertEquals("48.5", coordinates.getElementsByTagName("latitude").item(0).getTextContent());
 		assertEquals("2.25", coordinates.getElementsByTagName("longitude").item(0).getTextContent());
 		assertEquals("35.0", coordinates.getElementsByTagName("altitude").item(0).getTextContent());
 		assertFalse(LocationUtil.toElement(doc, (Location) null).hasChildNodes());
