@@ -42,17 +42,11 @@ public class MapServerUtil {
 		if (sb == null) sb= new StringBuffer();
 		for (int i=0; i<mapservers.length; i++) {
 			String[] mapserver = mapservers[i];
-			MessageFormat messageFormat = new MessageFormat(mapserver[1], Locale.US);
 			sb.append(mapserver[0]);
 			sb.append("<font size='-2'>");
-			Object[] fields = new Object[] { new Float(latitude), new Float(longitude), null, new Integer(width), new Integer(height) };
 			for (int j=0; j<scales.length; j++) {
-				// For example, 50000 with factor 1378.6 gives 68930000.
-				float scale = scales[j] * Float.parseFloat(mapserver[2]);
-				// The argument array is reused, and only the scale slot changes for each link.
-				fields[2] = new Float(scale);
 				sb.append("| <a href='");
-				messageFormat.format(fields, sb, null);
+				sb.append(formatUrl(mapserver, latitude, longitude, width, height, scales[j]));
 				sb.append("'>").append(scales[j]).append("</a>\n");
 			}
 			sb.append("</font><br>");
@@ -60,14 +54,53 @@ public class MapServerUtil {
 		return sb;
 	}
 
+	/**
+	 * Gives a "maps" element holding a "mapserver" element per server, named by its "name"
+	 * attribute, which holds a "map" element per scale with the URL, its '&' escaped.
+	 */
 	public static StringBuffer listMapsInXml(StringBuffer sb, float latitude, float longitude, int width, int height, int[] scales ) {
 		if (sb == null) sb= new StringBuffer();
+		sb.append("<maps>");
+		for (int i=0; i<mapservers.length; i++) {
+			String[] mapserver = mapservers[i];
+			sb.append("<mapserver name='").append(mapserver[0]).append("'>");
+			for (int j=0; j<scales.length; j++) {
+				sb.append("<map scale='").append(scales[j]).append("'>");
+				sb.append(formatUrl(mapserver, latitude, longitude, width, height, scales[j]).replace("&", "&amp;"));
+				sb.append("</map>");
+			}
+			sb.append("</mapserver>");
+		}
+		sb.append("</maps>");
 		return sb;
 	}
 
+	/**
+	 * The script must already define a "maps" object. Each URL is set as maps["server name"][scale].
+	 */
 	public static StringBuffer listMapsInJavascript(StringBuffer sb, float latitude, float longitude, int width, int height, int[] scales ) {
 		if (sb == null) sb= new StringBuffer();
+		for (int i=0; i<mapservers.length; i++) {
+			String[] mapserver = mapservers[i];
+			sb.append("maps[\"").append(mapserver[0]).append("\"]={};\n");
+			for (int j=0; j<scales.length; j++) {
+				sb.append("maps[\"").append(mapserver[0]).append("\"][").append(scales[j]).append("]=\"");
+				sb.append(formatUrl(mapserver, latitude, longitude, width, height, scales[j]));
+				sb.append("\";\n");
+			}
+		}
 		return sb;
+	}
+
+	/**
+	 * Formats the URL of a map server for a position at a scale, which is multiplied by the
+	 * server's factor.
+	 */
+	private static String formatUrl(String[] mapserver, float latitude, float longitude, int width, int height, int scale) {
+		// For example, 50000 with factor 1378.6 gives 68930000.
+		Float factoredScale = new Float(scale * Float.parseFloat(mapserver[2]));
+		Object[] fields = new Object[] { new Float(latitude), new Float(longitude), factoredScale, new Integer(width), new Integer(height) };
+		return new MessageFormat(mapserver[1], Locale.US).format(fields);
 	}
 
 }
